@@ -16,4 +16,8 @@ public abstract class DeviceBaseManager {
     public HDMSManager.MODULE_TYPE getFeatureType() {
         throw new RuntimeException("Stub!");
     }
+
+    public void release() {
+        throw new RuntimeException("Stub!");
+    }
 }

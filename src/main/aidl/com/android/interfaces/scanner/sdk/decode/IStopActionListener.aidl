@@ -1,0 +1,6 @@
+package com.android.interfaces.scanner.sdk.decode;
+
+/** Told when a scan session stops. */
+interface IStopActionListener {
+	void onStopEventReceived();
+}

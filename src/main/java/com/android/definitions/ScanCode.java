@@ -1,0 +1,7 @@
+package com.android.definitions;
+
+/**
+ * Base of the device's virtual scan code definitions.
+ */
+public class ScanCode {
+}
