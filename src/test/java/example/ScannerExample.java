@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The README's example: uses the SDK as an app would, under Robolectric, with the stand-ins from
@@ -59,9 +60,11 @@ public class ScannerExample {
 		KeyboardManager keyboard = new KeyboardManager();
 		keyboard.mapKeyCode(new VScanEntry(310), new KeyCodeEntry(KeyEvent.KEYCODE_ENTER, 0));
 		keyboard.mapKeyCode(new VScanEntry(311), new KeyCodeEntry(KeyEvent.KEYCODE_TAB, KeyEvent.META_SHIFT_ON));
+		Map<Integer, String> mapped = new TreeMap<Integer, String>();
 		for (Map.Entry<VScanEntry, KeyCodeEntry> entry : keyboard.getMappedKeyCodes().entrySet())
-			System.out.println("KeyboardManager scan code " + entry.getKey().getVScanCode() + " -> key code " + entry.getValue().getKeyCode()
-					+ " " + keyboard.metaStateToString(entry.getValue().getMetaState()));
+			mapped.put(entry.getKey().getVScanCode(), entry.getValue().getKeyCode() + " " + keyboard.metaStateToString(entry.getValue().getMetaState()));
+		for (Map.Entry<Integer, String> entry : mapped.entrySet())
+			System.out.println("KeyboardManager scan code " + entry.getKey() + " -> key code " + entry.getValue());
 
 		Application app = RuntimeEnvironment.getApplication();
 		DecoderHelper decoder = DecoderHelper.getInstance(app);

@@ -60,12 +60,14 @@ public class ScannerService extends IScannerService.Stub {
 	private final Runnable mTimeout = new Runnable() {
 		@Override
 		public void run() {
-			mScanning = false;
-			for (ITimeoutActionListener listener : new ArrayList<ITimeoutActionListener>(mTimeoutListeners)) {
-				try {
-					listener.onTimeoutEventReceived();
-				} catch (RemoteException e) {
-					throw new IllegalStateException(e);
+			synchronized (ScannerService.this) {
+				mScanning = false;
+				for (ITimeoutActionListener listener : new ArrayList<ITimeoutActionListener>(mTimeoutListeners)) {
+					try {
+						listener.onTimeoutEventReceived();
+					} catch (RemoteException e) {
+						throw new IllegalStateException(e);
+					}
 				}
 			}
 		}
