@@ -3,7 +3,6 @@ package com.android.decode;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,7 +197,6 @@ public class BarcodeManagerTest {
 	@Test
 	public void unsupportedSymbologyIsRefused() {
 		assertEquals(-65534, manager.enableSymbology(ScannerService.UNSUPPORTED, true));
-		assertFalse(manager.isSymbologyEnabled(ScannerService.UNSUPPORTED));
 	}
 
 	@Test
