@@ -211,6 +211,8 @@ public class DecoderHelperTest {
 
 	@Test
 	public void startScanOneTimesTwiceWithin300msSendsOneCommand() {
+		// The same broadcast path, taken once first, so the two calls below are not slowed by loading it.
+		helper.stopScan();
 		helper.startScanOneTimes();
 		helper.startScanOneTimes();
 		int commands = 0;
