@@ -19,6 +19,7 @@ import com.android.interfaces.scanner.sdk.decode.IStopActionListener;
 import com.android.interfaces.scanner.sdk.decode.ITimeoutActionListener;
 import com.android.interfaces.scanner.sdk.server.IScannerService;
 
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -1412,8 +1413,9 @@ public class BarcodeManager implements PropertyEditor {
 	}
 	
 	/**
-	 * Reads a captured frame from the passed file descriptor and delivers it as a CapturedFrame.
-	 * The save flag and the file name are ignored here.
+	 * Reads a captured frame from the passed file descriptor, closes it, and delivers it as a
+	 * CapturedFrame; a frame that can't be read whole is not delivered. The save flag and the
+	 * file name are ignored here.
 	 */
 	private class DecodeFrameCaptureTransport extends IFrameCaptureActionListener.Stub {
 
@@ -1445,11 +1447,11 @@ public class BarcodeManager implements PropertyEditor {
 			// The buffer is sized from readed_data, the byte count the service reports for this
 			// frame.
 			byte[] frameDate = new byte [readed_data];
-			try { 
-				FileInputStream fs = new  FileInputStream(fds.getFileDescriptor());
-				fs.read(frameDate, 0, readed_data);
+			try (FileInputStream fs = new ParcelFileDescriptor.AutoCloseInputStream(fds)) {
+				new DataInputStream(fs).readFully(frameDate);
 				} catch (Exception e) {
-					Log.d(TAG,"Can't use retrieveFromAshmem");} 
+					Log.d(TAG,"Can't use retrieveFromAshmem");
+					return;} 
 			// The format and mode arrive as ordinals and are mapped back to their enum values
 			// here.
 			CapturedFrame result = new CapturedFrame(frameDate, timeStamp, width, height, FrameCaptureFormat.fromOrdinal(format), FrameCaptureMode.fromOrdinal(mode));
@@ -1491,6 +1493,8 @@ public class BarcodeManager implements PropertyEditor {
 		public void onFrameCapture(ParcelFileDescriptor fds, int readed_data,
 				boolean save, String fileName, long timeStamp, int height, int width, int format, int mode) {
 			if (DEBUG) Log.d(TAG,"+onFrameSaveEventReceived");
+			// The frame's bytes are read by the capture listeners; this descriptor is only closed.
+			try { fds.close(); } catch (Exception e) {}
 			// Events without the save flag are ignored without any error.
 			if (save) {
 			   if ((fileName != null) && (!fileName.isEmpty())) {
