@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
@@ -79,7 +80,7 @@ public class DecoderHelper {
 
 	public static DecoderHelper getInstance(Context context) {
 		if (instance == null) {
-			instance = new DecoderHelper(context);
+			instance = new DecoderHelper(context.getApplicationContext());
 		}
 		return instance;
 	}
@@ -144,7 +145,11 @@ public class DecoderHelper {
 		while (!isDisconnect()) {
 		}
 
-		mContext.unregisterReceiver(mResultReceiver);
+		try {
+			mContext.unregisterReceiver(mResultReceiver);
+		} catch (IllegalArgumentException e) {
+			// not registered: disconnect() again, or without connect()
+		}
 	}
 
 	public void disableConnAndDisconn(boolean isDisableConnAndDisconn){
@@ -239,7 +244,10 @@ public class DecoderHelper {
 	 */
 	public boolean isScaning() {
 
-		contentResolver.query(scanUri, null, null, null, null);
+		Cursor cursor = contentResolver.query(scanUri, null, null, null, null);
+		if (cursor != null) {
+			cursor.close();
+		}
 		boolean isScan = false;
 		if ("0".equals(contentResolver.getType(scanUri))) {
 			isScan = false;
@@ -254,15 +262,11 @@ public class DecoderHelper {
 	}
 
 	/**
-	 * 未完全断开返回FALSE,断开了返回TRUE
+	 * 未完全断开返回FALSE,断开了或等待超过5000ms返回TRUE
 	 * @return
 	 */
 	public boolean isDisconnect(){
 		boolean isDisconnect = true;
-
-		if(isScaning()){
-			return false;
-		}
 
 		if(maxSleepTime <= 5000){
 			try {
@@ -271,6 +275,10 @@ public class DecoderHelper {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+			}
+
+			if(isScaning()){
+				return false;
 			}
 
 			String[] isDisconnectCache = contentResolver.getStreamTypes(scanUri, "1");

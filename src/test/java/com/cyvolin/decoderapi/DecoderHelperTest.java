@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.cyvolin.scandecoderservice.ScanService;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -74,11 +78,12 @@ public class DecoderHelperTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// DecoderHelper keeps one instance, and the time of the last single scan, per process.
-		for (String name : new String[] {"instance", "sTime"}) {
+		// DecoderHelper keeps one instance, the time of the last single scan and the time waited
+		// for a disconnect, per process.
+		for (String name : new String[] {"instance", "sTime", "maxSleepTime"}) {
 			Field field = DecoderHelper.class.getDeclaredField(name);
 			field.setAccessible(true);
-			field.set(null, name.equals("sTime") ? (Object) 0L : null);
+			field.set(null, name.equals("instance") ? null : (Object) 0L);
 		}
 		app = RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(ScanServiceContentProvider.class, ScanServiceContentProvider.AUTHORITY);
@@ -126,6 +131,32 @@ public class DecoderHelperTest {
 
 		helper.stopScanService();
 		assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
+	}
+
+	@Test
+	public void disconnectGivesUpWhenTheProviderIsMissing() throws InterruptedException {
+		// Without the decoder app's provider, no answer says that the scan has ended.
+		ShadowContentResolver.registerProviderInternal(ScanServiceContentProvider.AUTHORITY, null);
+		connect();
+		Thread disconnecting = new Thread(helper::disconnect);
+		disconnecting.setDaemon(true);
+		disconnecting.start();
+		disconnecting.join(60000);
+		assertFalse(disconnecting.isAlive());
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.android.receive_scan_action")));
+	}
+
+	@Test
+	public void isScaningClosesTheProvidersCursor() {
+		final MatrixCursor cursor = new MatrixCursor(new String[0]);
+		ShadowContentResolver.registerProviderInternal(ScanServiceContentProvider.AUTHORITY, new ScanServiceContentProvider() {
+			@Override
+			public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+				return cursor;
+			}
+		});
+		assertFalse(helper.isScaning());
+		assertTrue(cursor.isClosed());
 	}
 
 	@Test
