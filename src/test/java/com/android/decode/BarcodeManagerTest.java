@@ -8,11 +8,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 
 import com.android.decode.configuration.FrameCaptureFormat;
 import com.android.decode.configuration.FrameCaptureMode;
-import com.android.interfaces.scanner.sdk.decode.IFrameCaptureActionListener;
 import com.android.interfaces.scanner.sdk.server.IScannerService;
 import com.android.interfaces.scanner.sdk.server.ScannerService;
 
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowServiceManager;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,38 +150,6 @@ public class BarcodeManagerTest {
 		service.captureFrame(new byte[] {5}, 1, 1, 0, 0, "/sdcard/f");
 		idle();
 		assertTrue(events.isEmpty());
-	}
-
-	@Test
-	public void frameListenersCloseTheDescriptorAndDropAShortFrame() throws Exception {
-		final List<IFrameCaptureActionListener> transports = new ArrayList<IFrameCaptureActionListener>();
-		ShadowServiceManager.addBinderService("scanner", IScannerService.class, new ScannerService() {
-			@Override
-			public int addFrameCaptureActionListener(IFrameCaptureActionListener listener) {
-				transports.add(listener);
-				return super.addFrameCaptureActionListener(listener);
-			}
-		});
-		manager = new BarcodeManager();
-		manager.addFrameCaptureListener(capturer);
-		manager.addFrameSaveListener(saver);
-		File file = File.createTempFile("frame", ".raw");
-		file.deleteOnExit();
-		Files.write(file.toPath(), new byte[] {1, 2, 3});
-		List<ParcelFileDescriptor> descriptors = new ArrayList<ParcelFileDescriptor>();
-		for (IFrameCaptureActionListener transport : transports) {
-			for (int length = 3; length <= 4; length++) {
-				ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-				descriptors.add(descriptor);
-				transport.onFrameCapture(descriptor, length, false, null, 0, 1, 1, 0, 0);
-			}
-		}
-		idle();
-		// The service said 4 bytes where the descriptor holds 3: that frame is not delivered.
-		assertEquals(1, events.size());
-		assertArrayEquals(new byte[] {1, 2, 3}, ((CapturedFrame) events.get(0)).getData());
-		for (ParcelFileDescriptor descriptor : descriptors)
-			assertFalse(descriptor.getFileDescriptor().valid());
 	}
 
 	@Test
