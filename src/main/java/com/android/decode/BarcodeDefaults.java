@@ -31,22 +31,19 @@ public class BarcodeDefaults implements PropertyGetter {
         }
     }
 
-    @Override // com.android.device.configuration.PropertyGetter
+    @Override
     public int getPropertyInts(int[] propertyIds, int[] values) {
-        // Non-short-circuit OR evaluates both null checks; the result is the same as with ||.
-        if (propertyIds == null | (values == null)) {
+        if (propertyIds == null || values == null) {
             return this.mEManager.throwException(new ConfigException("Buffer argument is null in getPropertyInts", -131071));
         }
         // Both lengths are passed to the service so it can check them against each other; a
         // mismatch comes back as a nonzero code rather than being checked here.
-        int length = propertyIds.length;
-        int length2 = values.length;
         try {
-            int defaultPropertyInts = this.mService.getDefaultPropertyInts(propertyIds, length, values, length2);
+            int er = this.mService.getDefaultPropertyInts(propertyIds, propertyIds.length, values, values.length);
             // Any nonzero service code is forwarded unchanged as the exception code; zero means
             // success.
-            if (defaultPropertyInts != 0) {
-                return this.mEManager.throwException(new ConfigException("While retrieving a result in getPropertyInts", defaultPropertyInts));
+            if (er != 0) {
+                return this.mEManager.throwException(new ConfigException("While retrieving a result in getPropertyInts", er));
             }
             return 0;
         } catch (RemoteException e) {
@@ -55,18 +52,16 @@ public class BarcodeDefaults implements PropertyGetter {
         }
     }
 
-    @Override // com.android.device.configuration.PropertyGetter
+    @Override
     public int getPropertyStrings(int[] propertyIds, String[] values) {
         // Same contract as getPropertyInts, for string-valued properties.
-        if (propertyIds == null | (values == null)) {
+        if (propertyIds == null || values == null) {
             return this.mEManager.throwException(new ConfigException("Buffer argument is null in getPropertyStrings", -131071));
         }
-        int length = propertyIds.length;
-        int length2 = values.length;
         try {
-            int defaultPropertyStrings = this.mService.getDefaultPropertyStrings(propertyIds, length, values, length2);
-            if (defaultPropertyStrings != 0) {
-                return this.mEManager.throwException(new ConfigException("While retrieving a result in getPropertyStrings", defaultPropertyStrings));
+            int er = this.mService.getDefaultPropertyStrings(propertyIds, propertyIds.length, values, values.length);
+            if (er != 0) {
+                return this.mEManager.throwException(new ConfigException("While retrieving a result in getPropertyStrings", er));
             }
             return 0;
         } catch (RemoteException e) {
@@ -74,7 +69,7 @@ public class BarcodeDefaults implements PropertyGetter {
         }
     }
 
-    @Override // com.android.device.configuration.PropertyGetter
+    @Override
     public int getPropertyRanges(int[] propertyIds, int[][] ranges) {
         // Codes used below: -131071 for a null buffer, -131070 for a size mismatch, -131069 for a
         // remote failure.
@@ -94,9 +89,9 @@ public class BarcodeDefaults implements PropertyGetter {
                     // One remote call per property; on the first nonzero code the loop stops,
                     // leaving earlier ranges filled and later ones untouched.
                     for (int i = 0; i < propertyIds.length; i++) {
-                        int propertyRange = this.mService.getPropertyRange(propertyIds[i], ranges[i]);
-                        if (propertyRange != 0) {
-                            return this.mEManager.throwException(new ConfigException("While retrieving ranges for properties in getPropertiesRange", propertyRange));
+                        int er = this.mService.getPropertyRange(propertyIds[i], ranges[i]);
+                        if (er != 0) {
+                            return this.mEManager.throwException(new ConfigException("While retrieving ranges for properties in getPropertiesRange", er));
                         }
                     }
                     return 0;
@@ -109,7 +104,7 @@ public class BarcodeDefaults implements PropertyGetter {
         return this.mEManager.throwException(new ConfigException("A buffer argument is null in getPropertiesRange", -131071));
     }
 
-    @Override // com.android.device.configuration.PropertyGetter
+    @Override
     public int getPropertyAvailability(int[] propertyIds, boolean[] supported) {
         if (propertyIds != null && supported != null) {
             if (propertyIds.length == supported.length) {
