@@ -1446,15 +1446,15 @@ public class BarcodeManager implements PropertyEditor {
 			if (DEBUG) Log.d(TAG,"+onFrameCaptureEventReceived");
 			// The buffer is sized from readed_data, the byte count the service reports for this
 			// frame.
-			byte[] frameDate = new byte [readed_data];
+			byte[] frameData = new byte [readed_data];
 			try (FileInputStream fs = new ParcelFileDescriptor.AutoCloseInputStream(fds)) {
-				new DataInputStream(fs).readFully(frameDate);
+				new DataInputStream(fs).readFully(frameData);
 				} catch (Exception e) {
 					Log.d(TAG,"Can't use retrieveFromAshmem");
 					return;} 
 			// The format and mode arrive as ordinals and are mapped back to their enum values
 			// here.
-			CapturedFrame result = new CapturedFrame(frameDate, timeStamp, width, height, FrameCaptureFormat.fromOrdinal(format), FrameCaptureMode.fromOrdinal(mode));
+			CapturedFrame result = new CapturedFrame(frameData, timeStamp, width, height, FrameCaptureFormat.fromOrdinal(format), FrameCaptureMode.fromOrdinal(mode));
 			Message msg = Message.obtain();
 			msg.what = MSG_SCANNER_FRAMECAPTURE;
 			msg.obj = result;
@@ -1607,7 +1607,7 @@ public class BarcodeManager implements PropertyEditor {
 	static {
 		// Codes 0 to 31 come from the array index. The codes added below are outside that range.
 		for (int i = 0; i < NON_PRINTABLE_CHARS.length; i++)
-			nonPrintCharHashmap.put(NON_PRINTABLE_CHARS[i], Integer.valueOf(i));
+			nonPrintCharHashmap.put(NON_PRINTABLE_CHARS[i], i);
 		nonPrintCharHashmap.put("[DEL]", 127);
 		nonPrintCharHashmap.put("[TAB]", 128);
 		nonPrintCharHashmap.put("[UP]", 129);

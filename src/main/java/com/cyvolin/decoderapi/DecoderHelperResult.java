@@ -15,7 +15,7 @@ public class DecoderHelperResult {
         this.codeId = codeId;
         this.aimModifier = aimModifier;
         this.length = length;
-        this.isDecodeSuccess = length > 0 ? true : false;
+        this.isDecodeSuccess = length > 0;
         this.decodeTime = decodeTime;
     }
 }

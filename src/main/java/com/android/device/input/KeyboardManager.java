@@ -197,7 +197,7 @@ public class KeyboardManager {
 			HashMap<VScanEntry, KeyCodeEntry> temp = null;
 			if (mapped.size() > 0)
 				temp = new HashMap<VScanEntry, KeyCodeEntry>();
-			for (Object itor : ((HashMap) mapped).entrySet()) {
+			for (Object itor : mapped.entrySet()) {
 				temp.put(new VScanEntry(((KMEntry) ((Map.Entry) itor).getKey())
 						.getCode()),
 						new KeyCodeEntry(((KMEntry) ((Map.Entry) itor)
@@ -227,7 +227,7 @@ public class KeyboardManager {
 			HashMap<VScanEntry, Intent> temp = null;
 			if (mapped.size() > 0)
 				temp = new HashMap<VScanEntry, Intent>();
-			for (Object itor : ((HashMap) mapped).entrySet())
+			for (Object itor : mapped.entrySet())
 				temp.put(new VScanEntry(((KMEntry) ((Map.Entry) itor).getKey())
 						.getCode()), (Intent) ((Map.Entry) itor).getValue());
 			return temp;
