@@ -171,9 +171,9 @@ public class DeviceControlManager extends DeviceBaseManager {
     /**
      * Set the system time zone
      * Note:The new TimeZone ID must restart to take effect
-     * @param mTimeZone Time zone ID
+     * @param timeZone Time zone ID
      */
-    public void setTimeZone(String mTimeZone) {
+    public void setTimeZone(String timeZone) {
         throw new RuntimeException("Stub!");
     }
 
