@@ -104,11 +104,11 @@ public class DecoderHelper {
 		if(isDisableConnAndDisconn){
 			return false;
 		}
-		IntentFilter mFilter = new IntentFilter();
-		mFilter.addAction("com.android.receive_scan_action");
-		mFilter.addAction("com.android.receive_scan_fail_action");
-		mFilter.addAction("com.cyvolin.receive_scan_control_action");
-		mContext.registerReceiver(mResultReceiver, mFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.android.receive_scan_action");
+		filter.addAction("com.android.receive_scan_fail_action");
+		filter.addAction("com.cyvolin.receive_scan_control_action");
+		mContext.registerReceiver(mResultReceiver, filter);
 
 		mContext.startService(serviceIntent);
 		

@@ -88,13 +88,13 @@ public class KeyboardManager {
 
 	/**
 	 * 映射VScanCode到处理类型为KeyCode的按键
-	 * @param mMapEntry
+	 * @param mapEntry
 	 * @param usKeyCodeEntry
 	 * @return      
 	 */
-	public int mapKeyCode(VScanEntry mMapEntry, KeyCodeEntry usKeyCodeEntry) {
+	public int mapKeyCode(VScanEntry mapEntry, KeyCodeEntry usKeyCodeEntry) {
 		try {
-			mKeyRemapManager.mapKeyCode(mMapEntry.getVScanCode(),0, usKeyCodeEntry.getKeyCode(),usKeyCodeEntry.getMetaState());
+			mKeyRemapManager.mapKeyCode(mapEntry.getVScanCode(),0, usKeyCodeEntry.getKeyCode(),usKeyCodeEntry.getMetaState());
 		} catch (RemoteException e) {
 			return mEManager.throwException(new DeviceException(e.getMessage()
 					+ " in mapKeyCode",-196605));
@@ -104,12 +104,12 @@ public class KeyboardManager {
 
 	/**
 	 * 检索VScanCode对应的KeyCode
-	 * @param mMapEntry
+	 * @param mapEntry
 	 * @return Entry(存在返回值, 否则为 null)      
 	 */
-	public KeyCodeEntry getKeyCode(VScanEntry mMapEntry) {
+	public KeyCodeEntry getKeyCode(VScanEntry mapEntry) {
 		try {
-			int[] keys = mKeyRemapManager.getKeyCode(mMapEntry.getVScanCode(),0);
+			int[] keys = mKeyRemapManager.getKeyCode(mapEntry.getVScanCode(),0);
 			if (keys == null || keys.length != 2 || keys[0] < 0)
 				return null;
 			return new KeyCodeEntry(keys[0], keys[1]);
@@ -122,14 +122,14 @@ public class KeyboardManager {
 
 	/**
 	 * 映射VScanCode到处理类型为Intent的按键
-	 * @param mMapEntry
+	 * @param mapEntry
 	 * @param usIntent
 	 * @param requestCode
 	 * @return      
 	 */
-	public int mapIntent(VScanEntry mMapEntry, Intent usIntent, int requestCode) {
+	public int mapIntent(VScanEntry mapEntry, Intent usIntent, int requestCode) {
 		try {
-			mKeyRemapManager.mapIntent(mMapEntry.getVScanCode(),requestCode, usIntent);
+			mKeyRemapManager.mapIntent(mapEntry.getVScanCode(),requestCode, usIntent);
 		} catch (RemoteException e) {
 			return mEManager.throwException(new DeviceException(e.getMessage()
 					+ " in mapIntent",-196605));
@@ -139,13 +139,13 @@ public class KeyboardManager {
 
 	/**
 	 * 检索VScanCode对应的Intent
-	 * @param mMapEntry
+	 * @param mapEntry
 	 * @param requestCode
 	 * @return Intent 存在时返回, 否则为null      
 	 */
-	public Intent getIntent(VScanEntry mMapEntry, int requestCode) {
+	public Intent getIntent(VScanEntry mapEntry, int requestCode) {
 		try {
-			return mKeyRemapManager.getIntent(mMapEntry.getVScanCode(),requestCode);
+			return mKeyRemapManager.getIntent(mapEntry.getVScanCode(),requestCode);
 		} catch (RemoteException e) {
 			mEManager.throwException(new DeviceException(e.getMessage()
 					+ " in getIntent", -196605));
